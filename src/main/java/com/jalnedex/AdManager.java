@@ -16,6 +16,8 @@ import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.BannerView;
 import com.qq.e.ads.interstitial.AbstractInterstitialADListener;
 import com.qq.e.ads.interstitial.InterstitialAD;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 public class AdManager {
@@ -146,6 +148,26 @@ public class AdManager {
 
 	public void showSplash(){
 		Log.d(TAG,"on show splash");
+		splashRootLayout.setVisibility(View.VISIBLE);
+		new SplashAD((Activity)ctx, splashContainer, Common.PLATFORM_AD_ID, Common.SPLASH_ID, new SplashADListener() {
+
+			@Override
+			public void onADPresent() {
+				Log.i("AD_DEMO", "SplashADPresent");
+			}
+
+			@Override
+			public void onADDismissed() {
+				Log.i("AD_DEMO", "SplashADDismissed");
+				splashRootLayout.setVisibility(View.GONE);
+			}
+
+			@Override
+			public void onNoAD(AdError error) {
+				Log.i("AD_DEMO", "SplashNoADCode=" + error.getErrorCode());
+				splashRootLayout.setVisibility(View.GONE);
+			}
+		});
 	}
 
 	public void closeBanner(){

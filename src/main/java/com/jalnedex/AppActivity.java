@@ -30,7 +30,7 @@ public class AppActivity extends Cocos2dxActivity {
         sharedInstance = this;
         new AppHandler(this);
         new PlatformSDK(this);
-        AdManager adManager = new AdManager();
+        AdManager adManager = AdManager.getInstance();
         adManager.initBannerAndInterstitial(this);
         registerConnectionChangeReceiver();
     }
@@ -59,6 +59,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void onDestroy() {
         super.onDestroy();
         Log.i("GAME", "onDestroy");
+        AdManager.getInstance().onDestroy();
         try {
             unregisterConnectionChangeReceiver();
         }catch (Exception e){
