@@ -128,8 +128,7 @@ public class AdManager {
 	private class AdHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
-			int type = msg.what;
-			switch (type) {
+			switch (msg.what) {
 			case SHOW_BANNER:
 				showBannar(ctx);
 				break;

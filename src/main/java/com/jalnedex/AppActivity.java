@@ -30,8 +30,7 @@ public class AppActivity extends Cocos2dxActivity {
         sharedInstance = this;
         new AppHandler(this);
         new PlatformSDK(this);
-        AdManager adManager = AdManager.getInstance();
-        adManager.initBannerAndInterstitial(this);
+        AdManager.getInstance().initBannerAndInterstitial(this);
         registerConnectionChangeReceiver();
     }
 
