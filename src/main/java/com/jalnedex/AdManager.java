@@ -89,8 +89,8 @@ public class AdManager {
 		splashRootLayout = new RelativeLayout(context);
 		((Activity)context).addContentView(splashRootLayout,params);
 		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		splashContainer = new RelativeLayout(context);
 		splashRootLayout.addView(splashContainer, params);
 	}
